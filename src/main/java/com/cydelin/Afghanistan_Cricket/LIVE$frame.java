@@ -129,9 +129,8 @@ public class LIVE$frame extends ModuleBody {
 			break;
 		}
 		case 12: {
-			// This check requires a LIVE, while processException takes any object, so calls
-			// through this procedure accept fewer arguments than the method does.
-			if (arg instanceof LIVE) {
+			// Only exceptions are accepted; processException shows their message.
+			if (arg instanceof Throwable) {
 				paramCallContext.value1 = arg;
 				paramCallContext.proc = paramModuleMethod;
 				paramCallContext.pc = 1;
@@ -337,15 +336,14 @@ public class LIVE$frame extends ModuleBody {
 			result = 0;
 			break;
 		case 13:
-			// These checks test one position ahead of the casts in apply4, so dispatchEvent
-			// through this path checks different types than apply4 casts.
-			if (arg1 instanceof LIVE) {
+			// These checks test the same types that apply4 casts to.
+			if (arg1 instanceof Component) {
 				paramCallContext.value1 = arg1;
-				if (arg2 instanceof Component) {
+				if (arg2 instanceof String) {
 					paramCallContext.value2 = arg2;
 					if (arg3 instanceof String) {
 						paramCallContext.value3 = arg3;
-						if (arg4 instanceof String) {
+						if (arg4 instanceof Object[]) {
 							paramCallContext.value4 = arg4;
 							paramCallContext.proc = paramModuleMethod;
 							paramCallContext.pc = 4;

@@ -22,6 +22,7 @@ import com.google.appinventor.components.runtime.ThunkableAdMobBanner;
 import com.google.appinventor.components.runtime.WebViewer;
 import com.google.youngandroid.runtime;
 
+import gnu.mapping.CallContext;
 import gnu.mapping.Symbol;
 import gnu.mapping.WrongType;
 
@@ -235,6 +236,12 @@ public class LIVETest {
     WrongType failure = assertThrows(WrongType.class, () -> form.lookup$Mnin$Mnform$Mnenvironment.apply1("Clock1"));
     assertTrue(failure.getMessage().contains("lookup-in-form-environment"));
     assertThrows(IllegalArgumentException.class, () -> form.is$Mnbound$Mnin$Mnform$Mnenvironment.apply2(symbol("Clock1"), null));
+
+    // The frame's argument checks accept what its calls take.
+    LIVE$frame frame = new LIVE$frame();
+    CallContext context = CallContext.getInstance();
+    assertEquals(0, frame.match4(form.dispatchEvent, form.Clock1, "Clock1", "Timer", new Object[0], context));
+    assertEquals(0, frame.match1(form.process$Mnexception, new IllegalStateException("lost the page"), context));
   }
 
   @Test
