@@ -133,13 +133,13 @@ public class LIVE extends Form implements Runnable {
   static final SimpleSymbol NULL_VALUE;
   static final SimpleSymbol GET_MESSAGE;
   public Boolean $Stdebug$Mnform$St;
-  public gnu.mapping.Environment form$Mnenvironment;
-  public gnu.mapping.Environment global$Mnvar$Mnenvironment;
-  public gnu.lists.LList events$Mnto$Mnregister;
-  public gnu.lists.LList components$Mnto$Mncreate;
-  public gnu.lists.LList global$Mnvars$Mnto$Mncreate;
-  public gnu.lists.LList form$Mndo$Mnafter$Mncreation;
-  public gnu.mapping.Symbol form$Mnname$Mnsymbol;
+  public Environment form$Mnenvironment;
+  public Environment global$Mnvar$Mnenvironment;
+  public LList events$Mnto$Mnregister;
+  public LList components$Mnto$Mncreate;
+  public LList global$Mnvars$Mnto$Mncreate;
+  public LList form$Mndo$Mnafter$Mncreation;
+  public Symbol form$Mnname$Mnsymbol;
   public WebViewer Web_Viewer1;
   public ThunkableAdMobBanner AdMob_Banner1;
   public Clock Clock1;
@@ -249,7 +249,7 @@ public class LIVE extends Form implements Runnable {
     this.global$Mnvar$Mnenvironment = Environment.make(strings
         .stringAppend(new Object[] { misc.symbol$To$String(LIVE.FORM_NAME),
             "-global-vars" }).toString());
-    this.LIVE = null;
+    LIVE = null;
     this.form$Mnname$Mnsymbol = FORM_NAME;
     this.events$Mnto$Mnregister = LList.Empty;
     this.components$Mnto$Mncreate = LList.Empty;
@@ -701,7 +701,7 @@ public class LIVE extends Form implements Runnable {
         processException(localException);
       }
       // The form is bound under its own name so components with container LIVE can find it.
-      this.LIVE = this;
+      LIVE = this;
       addToFormEnvironment(FORM_NAME, this);
       LList events = this.events$Mnto$Mnregister;
       // Registration happens newest-first; order does not matter for delegation.
