@@ -539,27 +539,27 @@ public class LIVE extends Form implements Runnable {
   /**
    * Intentionally empty logging hook: every log call through it has no effect.
    */
-  public void androidLogForm(Object paramObject) {}
+  public void androidLogForm(Object message) {}
 
   /**
    * Later puts under the same symbol replace the earlier binding.
    */
-  public void addToFormEnvironment(Symbol paramSymbol, Object paramObject)
+  public void addToFormEnvironment(Symbol name, Object value)
   {
-    androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", new Object[] { paramSymbol, this.form$Mnenvironment, paramObject }));
-    this.form$Mnenvironment.put(paramSymbol, paramObject);
+    androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", new Object[] { name, this.form$Mnenvironment, value }));
+    this.form$Mnenvironment.put(name, value);
   }
 
-  public Object lookupInFormEnvironment(Symbol paramSymbol)
+  public Object lookupInFormEnvironment(Symbol name)
   {
-    return lookupInFormEnvironment(paramSymbol, Boolean.FALSE);
+    return lookupInFormEnvironment(name, Boolean.FALSE);
   }
 
   /**
    * Returns the bound value, or the given default when the environment is null or the symbol is
    * unbound; the one-argument form defaults to FALSE.
    */
-  public Object lookupInFormEnvironment(Symbol paramSymbol, Object paramObject)
+  public Object lookupInFormEnvironment(Symbol name, Object defaultValue)
   {
     int i;
     if (this.form$Mnenvironment == null) {
@@ -570,70 +570,70 @@ public class LIVE extends Form implements Runnable {
     // true only when the form environment exists
     boolean bool = (i + 1 & 1) != 0;
     if (bool) {
-      bool = this.form$Mnenvironment.isBound(paramSymbol);
+      bool = this.form$Mnenvironment.isBound(name);
     }
     if (bool) {
-      return this.form$Mnenvironment.get(paramSymbol);
+      return this.form$Mnenvironment.get(name);
     }
-    return paramObject;
+    return defaultValue;
   }
 
   /**
    * Unlike lookupInFormEnvironment, this does not guard against a null environment.
    */
-  public boolean isBoundInFormEnvironment(Symbol paramSymbol)
+  public boolean isBoundInFormEnvironment(Symbol name)
   {
-    return this.form$Mnenvironment.isBound(paramSymbol);
+    return this.form$Mnenvironment.isBound(name);
   }
 
-  public void addToGlobalVarEnvironment(Symbol paramSymbol, Object paramObject)
+  public void addToGlobalVarEnvironment(Symbol name, Object value)
   {
-    androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", new Object[] { paramSymbol, this.global$Mnvar$Mnenvironment, paramObject }));
-    this.global$Mnvar$Mnenvironment.put(paramSymbol, paramObject);
+    androidLogForm(Format.formatToString(0, "Adding ~A to env ~A with value ~A", new Object[] { name, this.global$Mnvar$Mnenvironment, value }));
+    this.global$Mnvar$Mnenvironment.put(name, value);
   }
 
   /**
    * Lists are built by prepending, so each holds newest-first; $define() reverses them to get
    * registration order back.
    */
-  public void addToEvents(Object paramObject1, Object paramObject2)
+  public void addToEvents(Object componentName, Object eventName)
   {
-    this.events$Mnto$Mnregister = lists.cons(lists.cons(paramObject1, paramObject2), this.events$Mnto$Mnregister);
+    this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), this.events$Mnto$Mnregister);
   }
 
-  public void addToComponents(Object paramObject1, Object paramObject2, Object paramObject3, Object paramObject4)
+  public void addToComponents(Object containerName, Object componentType, Object componentName, Object initThunk)
   {
-    this.components$Mnto$Mncreate = lists.cons(LList.list4(paramObject1, paramObject2, paramObject3, paramObject4), this.components$Mnto$Mncreate);
+    this.components$Mnto$Mncreate = lists.cons(LList.list4(containerName, componentType, componentName, initThunk), this.components$Mnto$Mncreate);
   }
 
-  public void addToGlobalVars(Object paramObject1, Object paramObject2)
+  public void addToGlobalVars(Object varName, Object valueThunk)
   {
-    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(paramObject1, paramObject2), this.global$Mnvars$Mnto$Mncreate);
+    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(varName, valueThunk), this.global$Mnvars$Mnto$Mncreate);
   }
 
-  public void addToFormDoAfterCreation(Object paramObject)
+  public void addToFormDoAfterCreation(Object thunk)
   {
-    this.form$Mndo$Mnafter$Mncreation = lists.cons(paramObject, this.form$Mndo$Mnafter$Mncreation);
+    this.form$Mndo$Mnafter$Mncreation = lists.cons(thunk, this.form$Mndo$Mnafter$Mncreation);
   }
 
   /**
    * A null error becomes a null message rather than the string "null".
    */
-  public void sendError(Object paramObject)
+  public void sendError(Object message)
   {
-    RetValManager.sendError(paramObject == null ? null : paramObject.toString());
+    RetValManager.sendError(message == null ? null : message.toString());
   }
 
   /**
    * Shows the exception's getMessage() result in an alert; YailRuntimeError supplies its own error
    * type, anything else is titled "Runtime Error".
    */
-  public void processException(Object paramObject)
+  public void processException(Object exception)
   {
     try
     {
-      Object localObject = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(paramObject, GET_MESSAGE));
-      RuntimeErrorAlert.alert(this, localObject == null ? null : localObject.toString(), (paramObject instanceof YailRuntimeError) ? ((YailRuntimeError) paramObject).getErrorType() : "Runtime Error", "End Application");
+      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(exception, GET_MESSAGE));
+      RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), (exception instanceof YailRuntimeError) ? ((YailRuntimeError) exception).getErrorType() : "Runtime Error", "End Application");
     }
     catch (Throwable undeclared)
     {
@@ -642,34 +642,34 @@ public class LIVE extends Form implements Runnable {
   }
 
   @Override
-  public boolean dispatchEvent(Component paramComponent, String paramString1, String paramString2, Object[] paramArrayOfObject)
+  public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args)
   {
     boolean handled = false;
-    SimpleSymbol localSimpleSymbol = misc.string$To$Symbol(paramString1);
-    Object localObject;
-    if (isBoundInFormEnvironment(localSimpleSymbol))
+    SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
+    Object handler;
+    if (isBoundInFormEnvironment(componentSymbol))
     {
       // Identity check: a same-named component from another form does not trigger this form's
       // handler.
-      if (lookupInFormEnvironment(localSimpleSymbol) == paramComponent)
+      if (lookupInFormEnvironment(componentSymbol) == component)
       {
-        localObject = lookupHandler(paramString1, paramString2);
+        handler = lookupHandler(componentName, eventName);
         try
         {
           // Event arguments are passed to the handler as a Scheme list.
-          Scheme.apply.apply2(localObject, LList.makeList(paramArrayOfObject, 0));
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
           handled = true;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable failure)
         {
-          androidLogForm(localThrowable.getMessage());
-          localThrowable.printStackTrace();
-          processException(localThrowable);
+          androidLogForm(failure.getMessage());
+          failure.printStackTrace();
+          processException(failure);
         }
       }
     }
     else {
-      EventDispatcher.unregisterEventForDelegation(this, paramString1, paramString2);
+      EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
     }
     return handled;
   }
@@ -678,9 +678,9 @@ public class LIVE extends Form implements Runnable {
    * Builds the "Component$Event" symbol; a missing handler yields FALSE, which the later apply
    * fails on.
    */
-  public Object lookupHandler(Object paramObject1, Object paramObject2)
+  public Object lookupHandler(Object componentName, Object eventName)
   {
-    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(paramObject1 == null ? null : paramObject1.toString(), paramObject2 == null ? null : paramObject2.toString())));
+    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentName == null ? null : componentName.toString(), eventName == null ? null : eventName.toString())));
   }
 
   @Override
@@ -695,10 +695,10 @@ public class LIVE extends Form implements Runnable {
         // it.
         run();
       }
-      catch (Exception localException)
+      catch (Exception failure)
       {
-        androidLogForm(localException.getMessage());
-        processException(localException);
+        androidLogForm(failure.getMessage());
+        processException(failure);
       }
       // The form is bound under its own name so components with container LIVE can find it.
       LIVE = this;
@@ -809,9 +809,9 @@ public class LIVE extends Form implements Runnable {
    * Concatenates the names of the given symbols, in argument order, into one symbol; a non-symbol
    * argument raises WrongType naming symbol->string.
    */
-  public static SimpleSymbol symbolAppend(Object[] paramArrayOfObject) throws Throwable
+  public static SimpleSymbol symbolAppend(Object[] args) throws Throwable
   {
-    LList symbols = LList.makeList(paramArrayOfObject, 0);
+    LList symbols = LList.makeList(args, 0);
     Procedure apply = Scheme.apply;
     ModuleMethod localModuleMethod = strings.string$Mnappend;
     LList names = LList.Empty;
