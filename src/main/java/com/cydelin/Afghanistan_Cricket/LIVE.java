@@ -29,7 +29,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -513,9 +512,8 @@ public class LIVE extends Form implements Runnable {
     this.dispatchEvent = new ModuleMethod($instance, 13,DISPATCH_EVENT, 16388);
     this.lookup$Mnhandler = new ModuleMethod($instance, 14, LOOKUP_HANDLER, 8194);
     // Thunk that yields null, bound to *the-null-value* in the global variables during $define().
-    ModuleMethod localModuleMethod = new ModuleMethod($instance, 15, null, 0);
-    localModuleMethod.setProperty("source-location", "/tmp/runtime7196619245067398608.scm:552");
-    NULL_VALUE_THUNK = localModuleMethod;
+    NULL_VALUE_THUNK = new ModuleMethod($instance, 15, null, 0);
+    NULL_VALUE_THUNK.setProperty("source-location", "/tmp/runtime7196619245067398608.scm:552");
     this.$define = new ModuleMethod($instance, 16, "$define", 0);
     // Static thunks are replaced by every new instance but all point at this instance's frame.
     INIT_PROPERTIES_THUNK = new ModuleMethod($instance, 17, null, 0);
@@ -561,18 +559,7 @@ public class LIVE extends Form implements Runnable {
    */
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue)
   {
-    int i;
-    if (this.form$Mnenvironment == null) {
-      i = 1;
-    } else {
-      i = 0;
-    }
-    // true only when the form environment exists
-    boolean bool = (i + 1 & 1) != 0;
-    if (bool) {
-      bool = this.form$Mnenvironment.isBound(name);
-    }
-    if (bool) {
+    if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name)) {
       return this.form$Mnenvironment.get(name);
     }
     return defaultValue;
@@ -745,7 +732,6 @@ public class LIVE extends Form implements Runnable {
         {
           Object componentInfo = ((Pair) descriptors).getCar();
           Object currentComponentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object currentComponentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -779,7 +765,6 @@ public class LIVE extends Form implements Runnable {
         for (Object descriptors = sortedComponentDescriptors; descriptors != LList.Empty; descriptors = ((Pair) descriptors).getCdr())
         {
           Object currentComponentDescriptor = ((Pair) descriptors).getCar();
-          lists.caddr.apply1(currentComponentDescriptor);
           Object currentInitThunk = lists.cadddr.apply1(currentComponentDescriptor);
           if (currentInitThunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(currentInitThunk);
@@ -790,7 +775,6 @@ public class LIVE extends Form implements Runnable {
         {
           Object currentComponentDescriptor = ((Pair) descriptors).getCar();
           Object currentComponentName = lists.caddr.apply1(currentComponentDescriptor);
-          lists.cadddr.apply1(currentComponentDescriptor);
           callInitialize(SlotGet.field.apply2(this, currentComponentName));
         }
       }
@@ -812,8 +796,6 @@ public class LIVE extends Form implements Runnable {
   public static SimpleSymbol symbolAppend(Object[] args) throws Throwable
   {
     LList symbols = LList.makeList(args, 0);
-    Procedure apply = Scheme.apply;
-    ModuleMethod localModuleMethod = strings.string$Mnappend;
     LList names = LList.Empty;
     Object rest = symbols;
     while (rest != LList.Empty)
@@ -833,7 +815,7 @@ public class LIVE extends Form implements Runnable {
       // Prepended, then reversed in place below to restore argument order.
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
-    Object appended = apply.apply2(localModuleMethod, LList.reverseInPlace(names));
+    Object appended = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence sequence;
     try
     {
