@@ -32,7 +32,6 @@ public class LIVE$frame extends ModuleBody {
 			break;
 		}
 		case 3: {
-			LIVE localLIVE = this.owner;
 			Symbol localSymbol;
 			try {
 				// The cast failure is rethrown as WrongType naming the Scheme procedure and the
@@ -41,11 +40,10 @@ public class LIVE$frame extends ModuleBody {
 			} catch (ClassCastException localClassCastException) {
 				throw new WrongType(localClassCastException, "lookup-in-form-environment", 1, arg);
 			}
-			result = localLIVE.lookupInFormEnvironment(localSymbol);
+			result = this.owner.lookupInFormEnvironment(localSymbol);
 			break;
 		}
 		case 5: {
-			LIVE localLIVE = this.owner;
 			Symbol localSymbol;
 			try {
 				localSymbol = (Symbol) arg;
@@ -54,7 +52,7 @@ public class LIVE$frame extends ModuleBody {
 			}
 			// Java booleans are boxed as the canonical Boolean objects, which Scheme code compares
 			// by identity.
-			result = localLIVE.isBoundInFormEnvironment(localSymbol) ? Boolean.TRUE : Boolean.FALSE;
+			result = this.owner.isBoundInFormEnvironment(localSymbol) ? Boolean.TRUE : Boolean.FALSE;
 			break;
 		}
 		case 10: {
@@ -152,37 +150,34 @@ public class LIVE$frame extends ModuleBody {
 		Object result;
 		switch (paramModuleMethod.selector) {
 		case 2: {
-			LIVE localLIVE = this.owner;
 			Symbol localSymbol;
 			try {
 				localSymbol = (Symbol) first;
 			} catch (ClassCastException localClassCastException) {
 				throw new WrongType(localClassCastException, "add-to-form-environment", 1, first);
 			}
-			localLIVE.addToFormEnvironment(localSymbol, second);
+			this.owner.addToFormEnvironment(localSymbol, second);
 			result = Values.empty;
 			break;
 		}
 		case 3: {
-			LIVE localLIVE = this.owner;
 			Symbol localSymbol;
 			try {
 				localSymbol = (Symbol) first;
 			} catch (ClassCastException localClassCastException) {
 				throw new WrongType(localClassCastException, "lookup-in-form-environment", 1, first);
 			}
-			result = localLIVE.lookupInFormEnvironment(localSymbol, second);
+			result = this.owner.lookupInFormEnvironment(localSymbol, second);
 			break;
 		}
 		case 6: {
-			LIVE localLIVE = this.owner;
 			Symbol localSymbol;
 			try {
 				localSymbol = (Symbol) first;
 			} catch (ClassCastException localClassCastException) {
 				throw new WrongType(localClassCastException, "add-to-global-var-environment", 1, first);
 			}
-			localLIVE.addToGlobalVarEnvironment(localSymbol, second);
+			this.owner.addToGlobalVarEnvironment(localSymbol, second);
 			result = Values.empty;
 			break;
 		}
@@ -282,13 +277,11 @@ public class LIVE$frame extends ModuleBody {
 		Object result;
 		switch (paramModuleMethod.selector) {
 		case 8: {
-			LIVE localLIVE = this.owner;
-			localLIVE.addToComponents(arg1, arg2, arg3, arg4);
+			this.owner.addToComponents(arg1, arg2, arg3, arg4);
 			result = Values.empty;
 			break;
 		}
 		case 13: {
-			LIVE localLIVE = this.owner;
 			Component component;
 			try {
 				component = (Component) arg1;
@@ -313,7 +306,7 @@ public class LIVE$frame extends ModuleBody {
 			} catch (ClassCastException localClassCastException) {
 				throw new WrongType(localClassCastException, "dispatchEvent", 4, arg4);
 			}
-			result = localLIVE.dispatchEvent(component, compName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
+			result = this.owner.dispatchEvent(component, compName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
 			break;
 		}
 		default:
