@@ -425,77 +425,77 @@ public class LIVE$frame extends ModuleBody {
 	 * Every zero-argument selector is accepted without checks.
 	 */
 	public int match0(ModuleMethod paramModuleMethod, CallContext paramCallContext) {
-		int i;
+		int result;
 		switch (paramModuleMethod.selector) {
 		case 15: {
 			paramCallContext.proc = paramModuleMethod;
 			paramCallContext.pc = 0;
-			i = 0;
+			result = 0;
 			break;
 		}
 		case 16:
 			paramCallContext.proc = paramModuleMethod;
 			paramCallContext.pc = 0;
-			i = 0;
+			result = 0;
 			break;
 		case 17:
 			paramCallContext.proc = paramModuleMethod;
 			paramCallContext.pc = 0;
-			i = 0;
+			result = 0;
 			break;
 		case 18:
 			paramCallContext.proc = paramModuleMethod;
 			paramCallContext.pc = 0;
-			i = 0;
+			result = 0;
 			break;
 		case 19:
 			paramCallContext.proc = paramModuleMethod;
 			paramCallContext.pc = 0;
-			i = 0;
+			result = 0;
 			break;
 		case 20:
 			paramCallContext.proc = paramModuleMethod;
 			paramCallContext.pc = 0;
-			i = 0;
+			result = 0;
 			break;
 		case 21:
 			paramCallContext.proc = paramModuleMethod;
 			paramCallContext.pc = 0;
-			i = 0;
+			result = 0;
 			break;
 		case 22:
 			paramCallContext.proc = paramModuleMethod;
 			paramCallContext.pc = 0;
-			i = 0;
+			result = 0;
 			break;
 		case 23:
 			paramCallContext.proc = paramModuleMethod;
 			paramCallContext.pc = 0;
-			i = 0;
+			result = 0;
 			break;
 		case 24:
 			paramCallContext.proc = paramModuleMethod;
 			paramCallContext.pc = 0;
-			i = 0;
+			result = 0;
 			break;
 		case 25:
 			paramCallContext.proc = paramModuleMethod;
 			paramCallContext.pc = 0;
-			i = 0;
+			result = 0;
 			break;
 		case 26:
 			paramCallContext.proc = paramModuleMethod;
 			paramCallContext.pc = 0;
-			i = 0;
+			result = 0;
 			break;
 		case 27:
 			paramCallContext.proc = paramModuleMethod;
 			paramCallContext.pc = 0;
-			i = 0;
+			result = 0;
 			break;
 		default:
-			i = super.match0(paramModuleMethod, paramCallContext);
+			result = super.match0(paramModuleMethod, paramCallContext);
 		}
-		return i;
+		return result;
 	}
 }
